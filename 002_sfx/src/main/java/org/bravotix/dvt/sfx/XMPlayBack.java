@@ -45,7 +45,7 @@ public class XMPlayBack implements Runnable {
 			mixer.startPlayback();
 
 		} catch (ClassNotFoundException | UnsupportedAudioFileException e) {
-
+			e.printStackTrace();
 		}
 	}
 }
