@@ -16,9 +16,13 @@ public class XMPlayBackTest {
 
     @Test
     public void playsTheTuneAs48kHz16BitStereo() throws Exception {
+        assertPlaysTheTuneAs48kHz16BitStereo(new XMPlayBack());
+    }
+
+    public static void assertPlaysTheTuneAs48kHz16BitStereo(Runnable playBack) throws Exception {
         File wav = new File("/tmp/dvt.wav");
         wav.delete();
-        new XMPlayBack().run();
+        playBack.run();
 
         AudioInputStream sound = AudioSystem.getAudioInputStream(wav);
         AudioFormat format = sound.getFormat();

@@ -1,21 +1,14 @@
 package org.bravotix.dvt.sfx;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.bravotix.dvt.XMPlayBackTest.assertPlaysTheTuneAs48kHz16BitStereo;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.math.BigInteger;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
 
 import org.junit.Test;
 
@@ -25,18 +18,7 @@ public class XMPlayBackTest {
 
 	@Test
 	public void playsTheTuneAs48kHz16BitStereo() throws Exception {
-		File wav = new File("/tmp/dvt.wav");
-		wav.delete();
-		new XMPlayBack().run();
-
-		AudioInputStream sound = AudioSystem.getAudioInputStream(wav);
-		AudioFormat format = sound.getFormat();
-		assertEquals(48000f, format.getSampleRate(), 0f);
-		assertEquals(16, format.getSampleSizeInBits());
-		assertEquals(2, format.getChannels());
-		byte[] samples = sound.readAllBytes();
-		assertEquals(2.4, samples.length / 4 / 48000.0, 0.2);
-		assertNotEquals("silence", 0, new BigInteger(samples).signum());
+		assertPlaysTheTuneAs48kHz16BitStereo(new XMPlayBack());
 	}
 
 	@Test
